@@ -99,7 +99,7 @@ public class AllocFreeRandom {
         }
         long next = Long.rotateLeft(seedLo + seedHi, 17) + seedLo;
         // The top 53 bits, scaled by about 2^-53.
-        return (next >>> 11) * 1.110223E-16F;
+        return (double)(next >>> 11) * 1.110223E-16F;
     }
     public static double nextDoubleChecked(long seed, int x, int y, int z) {
         seed = Mth.getSeed(x, y, z) ^ seed;
@@ -111,6 +111,6 @@ public class AllocFreeRandom {
         seed = (seed * 0x5DEECE66DL + 0xBL) & ((1L << 48) - 1);
         int lower = (int)(seed >> 21);
         long combined = ((long)upper << 27) + lower;
-        return combined * 1.110223E-16F;
+        return (double)combined * 1.110223E-16F;
     }
 }
