@@ -1,0 +1,5 @@
+package net.minecraft.world.level.levelgen;
+
+/** Stand-in for the game's RandomState. */
+public class RandomState {
+}
