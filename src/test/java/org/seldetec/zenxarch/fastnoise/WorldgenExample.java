@@ -34,6 +34,6 @@ public class WorldgenExample {
             out.println(type + " at x 0 z 0: " + chunk.getOrCreateHeightmapUnprimed(type).getFirstAvailable(0, 0));
         int marked = 0;
         for (var list : chunk.getPostProcessing()) marked += list == null ? 0 : list.size();
-        out.println("fluid post-processing: " + marked);
+        out.println("marked for fluid post-processing: " + marked);
     }
 }
