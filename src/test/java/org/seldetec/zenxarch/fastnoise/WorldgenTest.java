@@ -51,7 +51,7 @@ class WorldgenTest {
         assertEquals(40, chunk.getOrCreateHeightmapUnprimed(Heightmap.Types.WORLD_SURFACE_WG).getFirstAvailable(5, 9));
         assertNull(chunk.getPostProcessing()[4]);
         assertTrue(chunk.getPostProcessing()[6].contains((short) (5 | 3 << 4 | 9 << 8)));
-        // Copper veins in Y 0 to 15 and iron ones in Y -32 to -17, each in its own range.
+        // Y -32 to -17 and Y 0 to 15 together hold both vein types, and stone where no vein is.
         Set<Object> found = new HashSet<>();
         for (int i = 0; i < 8192; i++) found.add(chunk.getSection(i < 4096 ? 2 : 4).getBlockState(i & 15, i >> 8 & 15, i >> 4 & 15));
         assertEquals(Stream.of(STONE, COPPER_ORE, RAW_COPPER_BLOCK, GRANITE, DEEPSLATE_IRON_ORE, RAW_IRON_BLOCK, TUFF)
