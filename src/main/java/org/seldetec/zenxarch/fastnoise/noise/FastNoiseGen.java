@@ -33,7 +33,7 @@ public class FastNoiseGen {
             ChunkAccess chunk,
             BlockState defaultBlockState,
             int minimumCellY,
-            int cellHeight
+            int cellCountY
     ) {
         LevelChunkSection[] sections = chunk.getSections();
         FastChunkSection[] fastSections = new FastChunkSection[sections.length];
@@ -59,7 +59,7 @@ public class FastNoiseGen {
                 int sectionIndex = chunk.getSectionsCount() - 1;
                 LevelChunkSection chunkSection = chunk.getSection(sectionIndex);
 
-                for (int cyi = cellHeight - 1; cyi >= 0; cyi--) {
+                for (int cyi = cellCountY - 1; cyi >= 0; cyi--) {
                     chunkNoiseSampler.selectCellYZ(cyi, czi);
 
                     for (int yli = ch - 1; yli >= 0; yli--) {
