@@ -66,10 +66,10 @@ public class FastNoiseGen {
                         int posY = (minimumCellY + cyi) * ch + yli;
                         // The mask also holds below zero: posY -1 gives local 15.
                         int localY = posY & 15;
-                        int sectionIndex2 = chunk.getSectionIndex(posY);
-                        if (sectionIndex != sectionIndex2) {
-                            sectionIndex = sectionIndex2;
-                            chunkSection = chunk.getSection(sectionIndex2);
+                        int posSectionIndex = chunk.getSectionIndex(posY);
+                        if (sectionIndex != posSectionIndex) {
+                            sectionIndex = posSectionIndex;
+                            chunkSection = chunk.getSection(posSectionIndex);
                         }
 
                         double rateY = (double)yli / ch;
