@@ -136,7 +136,7 @@ public class FastNoiseGen {
                 fastSections[i].recalculateCounts();
             }
         }
-        HeightmapUtil.populateHeightmapPostNoise(chunk, Heightmap.Types.OCEAN_FLOOR_WG, defaultBlockState, FastNoiseGen.AIR);
-        HeightmapUtil.populateHeightmapPostNoise(chunk, Heightmap.Types.WORLD_SURFACE_WG, defaultBlockState, FastNoiseGen.AIR);
+        HeightmapUtil.populateHeightmapPostNoise(chunk, Heightmap.Types.OCEAN_FLOOR_WG, defaultBlockState, AIR);
+        HeightmapUtil.populateHeightmapPostNoise(chunk, Heightmap.Types.WORLD_SURFACE_WG, defaultBlockState, AIR);
     }
 }
